@@ -54,10 +54,10 @@ public class AlarmLogConsumer {
     // 处理消息
     protected void doRun(){
         while (true){
-            // Each thread loops forever. A message that fails to parse or process is logged and
-            // not retried, so one bad message does not stop the thread.
-            String alarmMsg = queueUtil.blockingGetMsg(0,ALARM_LOG_QUEUE);
+            // Each thread loops forever. A failed fetch, or a message that fails to parse or
+            // process, is logged and not retried, so neither stops the thread.
             try {
+                String alarmMsg = queueUtil.blockingGetMsg(0,ALARM_LOG_QUEUE);
                 AlarmLogMessage msg = JSON.parseObject(alarmMsg,AlarmLogMessage.class);
                 processMsgByType(msg);
             }catch (Exception e){
