@@ -83,8 +83,7 @@ public class EmailTemplate {
         String resource = String.format("i18n/alarm_%s.properties",language);
 
         Properties properties = new Properties();
-        try {
-            InputStreamReader reader = new InputStreamReader(Objects.requireNonNull(EmailTemplate.class.getClassLoader().getResourceAsStream(resource)), StandardCharsets.UTF_8);
+        try (InputStreamReader reader = new InputStreamReader(Objects.requireNonNull(EmailTemplate.class.getClassLoader().getResourceAsStream(resource)), StandardCharsets.UTF_8)) {
             properties.load(reader);
             template = new EmailTemplate(properties);
         } catch (IOException e) {
