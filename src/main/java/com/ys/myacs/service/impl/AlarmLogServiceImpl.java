@@ -2,6 +2,7 @@ package com.ys.myacs.service.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.ys.myacs.common.Alarm;
+import com.ys.myacs.common.Log;
 import com.ys.myacs.dao.AlarmDao;
 import com.ys.myacs.dao.AlarmSettingsDao;
 import com.ys.myacs.dao.DevOwnerDao;
@@ -137,7 +138,7 @@ public class AlarmLogServiceImpl implements AlarmLogService {
                 List<LogMsgReader> logMsgReaders = new ArrayList<>();
                 for (OwnerOperator o : ownerOperatorShips) {
                     LogMsgReader logMsgReader = new LogMsgReader();
-                    logMsgReader.setLogType(402);
+                    logMsgReader.setLogType(Log.USER_DEVICE_ADDED);
                     logMsgReader.setDeviceName(DEVICE);
                     logMsgReader.setOperatorName(getOperatorName(o.getOperatorId()));
                     logMsgReader.setLogId(msg.getLogId());
@@ -175,10 +176,10 @@ public class AlarmLogServiceImpl implements AlarmLogService {
                 // Previous direct owners get 203 with their own device name. Chain ancestors get
                 // 403 with the generic name.
                 if (ownerDevNameMap.containsKey(o.getYsId())) {
-                    logMsgReader.setLogType(203);
+                    logMsgReader.setLogType(Log.MY_DEVICE_DELETED);
                     logMsgReader.setDeviceName(ownerDevNameMap.get(o.getYsId()));
                 } else {
-                    logMsgReader.setLogType(403);
+                    logMsgReader.setLogType(Log.USER_DEVICE_DELETED);
                     logMsgReader.setDeviceName(DEVICE);
                 }
                 logMsgReader.setOperatorName(getOperatorName(o.getOperatorId()));
@@ -190,7 +191,7 @@ public class AlarmLogServiceImpl implements AlarmLogService {
             logDao.batchInsertLogMsgReader(logMsgReaders);
 
             //6 DB:alarm
-            msg.setAlarmTypeId(102);
+            msg.setAlarmTypeId(Alarm.DEVICE_DELETED);
             // Settings include the operator if they were a direct owner. The reader branch still
             // skips them because the operator was removed from logMsgReaders. The alarm row is
             // written only when at least one log reader exists.
@@ -301,14 +302,14 @@ public class AlarmLogServiceImpl implements AlarmLogService {
             movedIn = StringArrayUtils.removeSame(movedIn, self);
             List<LogMsgReader> lmrList = new ArrayList<>();
             for (String m : movedIn) {
-                lmrList.add(new LogMsgReader(msg.getLogId(), m, ADMIN, DEVICE, 205));
+                lmrList.add(new LogMsgReader(msg.getLogId(), m, ADMIN, DEVICE, Log.MY_DEVICE_MOVED_IN));
             }
             if (lmrList.size() > 0) {
                 //5 DB:insert log_msg_reader
                 logDao.batchInsertLogMsgReader(lmrList);
 
                 //6 DB:alarm
-                msg.setAlarmTypeId(105);
+                msg.setAlarmTypeId(Alarm.DEVICE_MOVED_IN);
                 List<DevOwnerSettings> devOwnerSettings = alarmSettingsDao.queryAlarmSettings(movedIn);
 
                 //7 alarm_msg_reader and push to email queue
@@ -332,19 +333,19 @@ public class AlarmLogServiceImpl implements AlarmLogService {
                     int flag = 0;
                     for (String m : movedOut) {
                         if (n.equals(m)) {
-                            lmrList.add(new LogMsgReader(msg.getLogId(), m, ADMIN, userDevNameMap.get(n), 204));
+                            lmrList.add(new LogMsgReader(msg.getLogId(), m, ADMIN, userDevNameMap.get(n), Log.MY_DEVICE_MOVED_OUT));
                             flag = 1;
                             break;
                         }
                     }
                     if (flag == 0) {
-                        lmrList.add(new LogMsgReader(msg.getLogId(), n, ADMIN, DEVICE, 404));
+                        lmrList.add(new LogMsgReader(msg.getLogId(), n, ADMIN, DEVICE, Log.USER_DEVICE_MOVED_OUT));
                     }
                 }
                 //5 DB:insert log_msg_reader
                 logDao.batchInsertLogMsgReader(lmrList);
                 //6 DB:alarm
-                msg.setAlarmTypeId(106);
+                msg.setAlarmTypeId(Alarm.DEVICE_MOVED_OUT);
                 // Settings are read for all previous direct owners. Only owners that also have a
                 // reader in lmrList get an alarm reader.
                 String[] directOwners = getDirectOwners(userDevNameMap);
