@@ -25,8 +25,8 @@ public class AlarmLogMessage {
         return deviceId;
     }
 
-    public void setDeviceId(long devideId) {
-        this.deviceId = devideId;
+    public void setDeviceId(long deviceId) {
+        this.deviceId = deviceId;
     }
 
     public long getLogId() {

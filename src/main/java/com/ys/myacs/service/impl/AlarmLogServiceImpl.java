@@ -446,11 +446,10 @@ public class AlarmLogServiceImpl implements AlarmLogService {
             // Emails here carry a device name from the group table and no operator name or IP.
             for (DevOwnerSettings ownerNotifySetting : devOwnerSettings) {
                 //enable notify and the 'owner_setting' of this owner enable: add alarmMsgReader
-                int alarmId = msg.getAlarmTypeId();
-                // alarmId holds the alarm type id, not msg.getAlarmId(). A type missing from
-                // switchMap counts as off.
-                if (ownerNotifySetting.getSwitchMap().get(alarmId) != null
-                        && ownerNotifySetting.getSwitchMap().get(alarmId) == NOTIFY) {
+                int alarmTypeId = msg.getAlarmTypeId();
+                // A type missing from switchMap counts as off.
+                if (ownerNotifySetting.getSwitchMap().get(alarmTypeId) != null
+                        && ownerNotifySetting.getSwitchMap().get(alarmTypeId) == NOTIFY) {
                     msgReaders.add(new AlarmMsgReader(msg.getAlarmId(), ownerNotifySetting.getYsId(), null
                             , msg.getAlarmTypeId(), Alarm.typeLevelMap.get(msg.getAlarmTypeId())));
                     if (enableNotify(ownerNotifySetting.getYsId())) {

@@ -28,10 +28,10 @@ public class EmailSenderServiceImpl implements EmailSenderService {
     private EmailSettingDao emailSettingDao;
 
     /**
-     * content takes the place of ${content} in the body template logMsgDetail.
+     * content takes the place of ${content} in the body template emailBody.
      */
     @Override
-    public void sendMimeEmail(String toReceiver, String subject, String content, String logMsgDetail) {
+    public void sendMimeEmail(String toReceiver, String subject, String content, String emailBody) {
         EmailSetting setting = emailSettingDao.queryEmailSetting();
         JavaMailSenderImpl sender = new JavaMailSenderImpl();
         sender.setHost(setting.getSmtpHost());
@@ -47,7 +47,7 @@ public class EmailSenderServiceImpl implements EmailSenderService {
             helper.setFrom(setting.getSmtpEmail());
             helper.setTo(toReceiver);
             helper.setSubject(subject);
-            helper.setText(logMsgDetail.replace("${content}", content), true);
+            helper.setText(emailBody.replace("${content}", content), true);
             sender.send(message);
             LOG.info("send email to {}", toReceiver);
         } catch (MessagingException e) {
